@@ -1,0 +1,37 @@
+package com.tallera.chain;
+
+import com.tallera.chain.model.ChainModel;
+
+import java.util.List;
+
+import org.springframework.stereotype.Component;
+
+@Component
+public class ChainHandler {
+    private List<ChainModel> handlers;
+
+    public void setHandlers(List<ChainModel> handlers) {
+        this.handlers = handlers;
+    }
+
+    public boolean doHandler(Object... params) {
+        if (handlers.isEmpty()) {
+            return false;
+        }
+        for (ChainModel chainModel : handlers) {
+            try {
+                String handler = chainModel.getClassName();
+                // Builds a fresh instance per call, not the Spring bean, so a public no-arg
+                // constructor is required.
+                Class<?> aClass = Class.forName(handler);
+                Object instance = aClass.newInstance();
+                ChainPlugin chain = (ChainPlugin) instance;
+                chain.handler(params);
+            } catch (Exception e) {
+                //ignore
+            }
+        }
+        // True even if every step threw.
+        return true;
+    }
+}
