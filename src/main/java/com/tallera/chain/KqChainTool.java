@@ -11,7 +11,7 @@ import org.springframework.stereotype.Component;
 @Component
 public class KqChainTool {
     /**
-     * Names already placed, reset per sort call and shared by every type in it.
+     * Names already placed, reset for each type.
      */
     private List<String> al = null;
 
@@ -23,8 +23,8 @@ public class KqChainTool {
      * @return 已经排序好的所有type
      */
     public List<ChainList> sort(List<ChainList> list) {
-        al = new ArrayList<>();
         for (ChainList c : list) {
+            al = new ArrayList<>();
             // Stores the returned list, which may be a new object after a move to the front.
             c.setChains(sortChain(c.getChains()));
         }
@@ -36,8 +36,7 @@ public class KqChainTool {
         List<ChainModel> chainModels = cms;
         // iterate over a copy, the list itself is reordered while sorting
         for (ChainModel cm : new ArrayList<>(cms)) {
-            // Skips names already placed, and stops once al holds as many names as this list has
-            // entries.
+            // Skips names already placed in this type, and stops once all its steps are placed.
             if (!al.contains(cm.getName()) && al.size() != chainModels.size()) {
                 // Steps without constraints stay where they are.
                 if ("".equals(cm.getAfter()) && "".equals(cm.getBefore())) {
@@ -122,7 +121,7 @@ public class KqChainTool {
                 newList.addAll(cmList);
                 return newList;
             }
-            cmList.add(before - 1,cm);
+            cmList.add(before,cm);
         }else if(after > -1){
             cmList.add(after + 1,cm);
         }else{
