@@ -8,13 +8,17 @@ import org.springframework.stereotype.Component;
 
 @Component
 public class ChainHandler {
-    private List<ChainModel> handlers;
+    /**
+     * The steps handed over by the last setHandlers call on the same thread.
+     */
+    private final ThreadLocal<List<ChainModel>> handlers = new ThreadLocal<>();
 
     public void setHandlers(List<ChainModel> handlers) {
-        this.handlers = handlers;
+        this.handlers.set(handlers);
     }
 
     public boolean doHandler(Object... params) {
+        List<ChainModel> handlers = this.handlers.get();
         if (handlers.isEmpty()) {
             return false;
         }

@@ -37,10 +37,14 @@ public class KqChainFactory implements ApplicationListener<ContextRefreshedEvent
      */
     public boolean doHandler(String type, Object... params) {
         logger.debug("Do chain [{}]", type);
-        // Hands over the sorted list itself, not a copy; ChainHandler keeps it until the next
-        // call.
-        chainHandler.setHandlers(getChainListByType(type).getChains());
-        // False only when the chain has no steps; step failures do not change the result.
+        ChainList chains = getChainListByType(type);
+        if (chains == null) {
+            return false;
+        }
+        // Hands over the sorted list itself, not a copy; ChainHandler keeps it for this thread
+        // until its next call.
+        chainHandler.setHandlers(chains.getChains());
+        // False only when the type has no steps; step failures do not change the result.
         return chainHandler.doHandler(params);
     }
 

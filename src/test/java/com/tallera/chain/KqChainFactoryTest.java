@@ -25,7 +25,8 @@ class KqChainFactoryTest {
     }
 
     @Test
-    void handlerWithoutStepsReturnsFalse() {
+    void typeOrHandlerWithoutStepsReturnsFalse() {
+        assertThat(kqChainFactory.doHandler("nosuch", "bob")).isFalse();
         ChainHandler chainHandler = new ChainHandler();
         chainHandler.setHandlers(List.of());
         assertThat(chainHandler.doHandler("bob")).isFalse();
