@@ -13,7 +13,7 @@ public class KqChainTool {
     /**
      * Names already placed, reset for each type.
      */
-    private List<String> al = null;
+    private List<String> placedNames = null;
 
 
     /**
@@ -24,7 +24,7 @@ public class KqChainTool {
      */
     public List<ChainList> sort(List<ChainList> list) {
         for (ChainList c : list) {
-            al = new ArrayList<>();
+            placedNames = new ArrayList<>();
             // Stores the returned list, which may be a new object after a move to the front.
             c.setChains(sortChain(c.getChains()));
         }
@@ -37,22 +37,22 @@ public class KqChainTool {
         // iterate over a copy, the list itself is reordered while sorting
         for (ChainModel cm : new ArrayList<>(cms)) {
             // Skips names already placed in this type, and stops once all its steps are placed.
-            if (!al.contains(cm.getName()) && al.size() != chainModels.size()) {
+            if (!placedNames.contains(cm.getName()) && placedNames.size() != chainModels.size()) {
                 // Steps without constraints stay where they are.
                 if ("".equals(cm.getAfter()) && "".equals(cm.getBefore())) {
-                    al.add(cm.getName());
+                    placedNames.add(cm.getName());
                 } else if ("".equals(cm.getAfter()) && !"".equals(cm.getBefore())) {
                     //Add before
-                    al.add(cm.getName());
+                    placedNames.add(cm.getName());
                     chainModels = addBefore(chainModels, cm);
                 } else if (!"".equals(cm.getAfter()) && "".equals(cm.getBefore())) {
                     //Add after
-                    al.add(cm.getName());
+                    placedNames.add(cm.getName());
                     chainModels = addAfter(chainModels, cm);
                 } else if (!"".equals(cm.getAfter()) && !"".equals(cm.getBefore())) {
                     //Add between
-                    al.add(cm.getName());
-                    chainModels = addbetween(chainModels, cm);
+                    placedNames.add(cm.getName());
+                    chainModels = addBetween(chainModels, cm);
                 }
             }
         }
@@ -99,7 +99,7 @@ public class KqChainTool {
         return cmList;
     }
 
-    private List<ChainModel> addbetween(List<ChainModel> list, ChainModel cm) {
+    private List<ChainModel> addBetween(List<ChainModel> list, ChainModel cm) {
         String beforeTargetName = cm.getBefore();
         String afterTargetName = cm.getAfter();
         List<ChainModel> cmList = removeChain(list, cm.getName());
