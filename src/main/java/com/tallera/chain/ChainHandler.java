@@ -24,12 +24,10 @@ public class ChainHandler {
         }
         for (ChainModel chainModel : handlers) {
             try {
-                String handler = chainModel.getClassName();
                 // Builds a fresh instance per call, not the Spring bean, so a public no-arg
                 // constructor is required.
-                Class<?> aClass = Class.forName(handler);
-                Object instance = aClass.newInstance();
-                ChainPlugin chain = (ChainPlugin) instance;
+                Class<?> aClass = Class.forName(chainModel.getClassName());
+                ChainPlugin chain = (ChainPlugin) aClass.newInstance();
                 chain.handler(params);
             } catch (Exception e) {
                 //ignore

@@ -76,7 +76,7 @@ public class KqChainFactory implements ApplicationListener<ContextRefreshedEvent
                 // Separator only between names: three steps give "a => b => c".
                 sb.append(cms.get(q).getName()).append(q < cms.size()-1 ? " => " : "");
             }
-            logger.debug("Init ChainPlugin [{}] {}", newChain.getName(),sb.toString());
+            logger.debug("Init ChainPlugin [{}] {}", newChain.getName(),sb);
         }
     }
 
